@@ -1,0 +1,40 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+
+	final Player whoClicked;
+	final Inventory clickedInventory;
+	final ItemStack currentItem;
+	boolean cancelled;
+
+	public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, ItemStack currentItem) {
+		this.whoClicked = whoClicked;
+		this.clickedInventory = clickedInventory;
+		this.currentItem = currentItem;
+	}
+
+	public Player getWhoClicked() {
+		return whoClicked;
+	}
+
+	public Inventory getClickedInventory() {
+		return clickedInventory;
+	}
+
+	public ItemStack getCurrentItem() {
+		return currentItem;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

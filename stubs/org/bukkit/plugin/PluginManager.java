@@ -1,0 +1,33 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	final List<Listener> listeners = new ArrayList<Listener>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+
+	/** Hands the event to each @EventHandler method that takes it; a handler's exception is printed. */
+	public void callEvent(Object event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+}
