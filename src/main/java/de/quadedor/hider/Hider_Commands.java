@@ -22,9 +22,6 @@ public class Hider_Commands implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player p = (Player) sender;
-		// The message is read before the file is reloaded, so the confirmation shows the text from
-		// the configuration as it stood before this reload.
-		String reload = Main.config_con.getString("Hider - Reload");
 				
 		if(args.length == 0){
 			p.sendMessage("§7[§4Hider§7] §cPlugin by §4Exampledev§c!");
@@ -33,7 +30,6 @@ public class Hider_Commands implements CommandExecutor{
 		
 		if(args.length == 1){
 			if(args[0].equals("reload")){
-			    p.sendMessage(ChatColor.translateAlternateColorCodes('&',reload));
 				try {
 					Main.config_con.load(Main.config);
 				} catch (FileNotFoundException e) {
@@ -43,6 +39,8 @@ public class Hider_Commands implements CommandExecutor{
 				} catch (InvalidConfigurationException e) {
 					e.printStackTrace();
 				}
+				String reload = Main.config_con.getString("Hider - Reload");
+			    p.sendMessage(ChatColor.translateAlternateColorCodes('&',reload));
 			}
 		}
 		return true;
