@@ -84,7 +84,7 @@ public class StandInServer {
 				System.out.println("[" + words[1] + "] place cancelled: " + place.isCancelled());
 				break;
 			case "cmd":
-				commands.get(words[2]).execute(player, words[2], Arrays.copyOfRange(words, 3, words.length));
+				commands.get(words[2]).execute(player == null ? Bukkit.getConsoleSender() : player, words[2], Arrays.copyOfRange(words, 3, words.length));
 				break;
 			case "sees":
 				String seen = "";

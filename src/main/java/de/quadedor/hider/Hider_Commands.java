@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.InvalidConfigurationException;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 public class Hider_Commands implements CommandExecutor{
@@ -21,7 +20,7 @@ public class Hider_Commands implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 				
 		if(args.length == 0){
 			p.sendMessage("§7[§4Hider§7] §cPlugin by §4Exampledev§c!");
@@ -32,6 +31,8 @@ public class Hider_Commands implements CommandExecutor{
 			if(args[0].equals("reload")){
 				try {
 					Main.config_con.load(Main.config);
+					String reload = Main.config_con.getString("Hider - Reload");
+				    p.sendMessage(ChatColor.translateAlternateColorCodes('&',reload));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -39,8 +40,6 @@ public class Hider_Commands implements CommandExecutor{
 				} catch (InvalidConfigurationException e) {
 					e.printStackTrace();
 				}
-				String reload = Main.config_con.getString("Hider - Reload");
-			    p.sendMessage(ChatColor.translateAlternateColorCodes('&',reload));
 			}
 		}
 		return true;

@@ -1,6 +1,6 @@
 package de.quadedor.hider;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -20,14 +20,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Keeps each player's visibility mode by name in three lists: everyone shown, only VIPs shown,
- * everyone hidden. The menu that opens depends on which list holds the name.
+ * Keeps each player's visibility mode by name in three sets: everyone shown, only VIPs shown,
+ * everyone hidden. The menu that opens depends on which set holds the name.
  */
 public class Hider_Item implements Listener {
 
-	ArrayList<String> all = new ArrayList<String>();
-	ArrayList<String> vip = new ArrayList<String>();
-	ArrayList<String> aus = new ArrayList<String>();
+	HashSet<String> all = new HashSet<String>();
+	HashSet<String> vip = new HashSet<String>();
+	HashSet<String> aus = new HashSet<String>();
 
 	@EventHandler
 	public void onPlace(BlockPlaceEvent e) {
@@ -66,9 +66,12 @@ public class Hider_Item implements Listener {
 		aus.remove(p.getName());
 
 		// Undoes any hidePlayer calls from an earlier mode so what the player sees matches the
-		// reset mode.
+		// reset mode, and hides the newcomer from those whose mode hides them.
 		for (Player onlinePlayer : Bukkit.getOnlinePlayers()) {
 			p.showPlayer(onlinePlayer);
+			if (aus.contains(onlinePlayer.getName()) || vip.contains(onlinePlayer.getName()) && !p.hasPermission("Vip")) {
+				onlinePlayer.hidePlayer(p);
+			}
 		}
 
 		// Overwrites whatever sits in the configured slot.
@@ -128,7 +131,7 @@ public class Hider_Item implements Listener {
 
 		int material = Main.config_con.getInt("Hider - Item");
 
-		// A player who is in none of the lists defaults to showing everyone.
+		// A player who is in none of the sets defaults to showing everyone.
 		if (!all.contains(p.getName()) && !vip.contains(p.getName()) && !aus.contains(p.getName())) {
 			all.add(p.getName());
 		}
@@ -213,6 +216,7 @@ public class Hider_Item implements Listener {
 		if (e.getClickedInventory() != null && e.getClickedInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', material_name))) {
 			// 159 = stained clay, data value selects the mode
 			if (e.getCurrentItem().getTypeId() == 159) {
+				e.setCancelled(true);
 
 				if (e.getCurrentItem().getData().getData() == 5) {
 					all.add(p.getName());
@@ -236,8 +240,8 @@ public class Hider_Item implements Listener {
 						p.hidePlayer(onlinePlayer);
 						if (onlinePlayer.hasPermission("Vip")) {
 							p.showPlayer(onlinePlayer);
-							p.closeInventory();
 						}
+						p.closeInventory();
 					}
 				}
 

@@ -79,18 +79,22 @@ public class HiderTest {
 
 	@Test
 	public void menuEntriesPickTheMode() {
-		run("use a 8", "click a 4");
-		assertTrue(a.open == null && !sees("b") && sees("v"));
-		run("use a 8", "click a 6");
-		assertTrue(a.open == null && !sees("v"));
+		run("use a 8", "click a 4", "join c");
+		assertTrue(a.open == null && !sees("b") && sees("v") && !sees("c"));
+		run("use a 8", "click a 6", "join d");
+		assertTrue(a.open == null && !sees("v") && !sees("d"));
 		run("click a 2");
 		assertFalse(sees("v"));
 		run("use a 8", "click a 2");
 		assertTrue(a.open == null && sees("b") && sees("v"));
 		run("use a 8");
-		InventoryClickEvent glass = new InventoryClickEvent(a, a.open, a.open.getItem(0));
-		Bukkit.getPluginManager().callEvent(glass);
-		assertTrue(glass.isCancelled());
+		assertTrue(clickCancelled(0) && clickCancelled(2));
+	}
+
+	boolean clickCancelled(int slot) {
+		InventoryClickEvent click = new InventoryClickEvent(a, a.open, a.open.getItem(slot));
+		Bukkit.getPluginManager().callEvent(click);
+		return click.isCancelled();
 	}
 
 	@Test
@@ -112,7 +116,7 @@ public class HiderTest {
 		run("cmd a hider");
 		assertEquals("[§7[§4Hider§7] §cPlugin by §4Exampledev§c!, §cVersion 1.0]", a.messages.toString());
 		writeConfig("Hider - Item: 280\nHider - Reload: '&aNeu'\n");
-		run("cmd a hider reload", "join c");
+		run("cmd console hider reload", "join c", "cmd a hider reload");
 		assertEquals("§aNeu", a.messages.get(2));
 		assertEquals(280, server.players.get("c").getInventory().getItem(8).getTypeId());
 	}
