@@ -20,19 +20,16 @@ public class Hider_Commands implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-				
 		if(args.length == 0){
-			p.sendMessage("§7[§4Hider§7] §cPlugin by §4Exampledev§c!");
-			p.sendMessage("§cVersion 1.0");
+			sender.sendMessage("§7[§4Hider§7] §cPlugin by §4Exampledev§c!");
+			sender.sendMessage("§cVersion 1.0");
 		}
 		
 		if(args.length == 1){
 			if(args[0].equals("reload")){
 				try {
 					Main.config_con.load(Main.config);
-					String reload = Main.config_con.getString("Hider - Reload");
-				    p.sendMessage(ChatColor.translateAlternateColorCodes('&',reload));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config_con.getString("Hider - Reload")));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
