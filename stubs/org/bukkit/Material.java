@@ -4,9 +4,13 @@ package org.bukkit;
 public enum Material {
 	STAINED_CLAY(159), STAINED_GLASS_PANE(160);
 
-	public final int id;
+	final int id;
 
 	Material(int id) {
 		this.id = id;
+	}
+
+	public int getId() {
+		return id;
 	}
 }

@@ -18,7 +18,7 @@ public class ItemStack {
 	}
 
 	public ItemStack(Material type, int amount, short data) {
-		typeId = type.id;
+		typeId = type.getId();
 		this.data = data;
 	}
 

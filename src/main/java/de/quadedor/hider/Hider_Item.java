@@ -214,8 +214,8 @@ public class Hider_Item implements Listener {
 		// The menu is recognised only by its title, which must equal the configured item name
 		// ignoring case. Any other inventory with that title is handled the same way.
 		if (e.getClickedInventory() != null && e.getClickedInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', material_name))) {
-			// 159 = stained clay, data value selects the mode
-			if (e.getCurrentItem().getTypeId() == 159) {
+			// the clay's data value selects the mode
+			if (e.getCurrentItem().getTypeId() == Material.STAINED_CLAY.getId()) {
 				e.setCancelled(true);
 
 				if (e.getCurrentItem().getData().getData() == 5) {
@@ -256,8 +256,8 @@ public class Hider_Item implements Listener {
 					}
 				}
 			}
-			// 160 = stained glass pane filler
-			if (e.getCurrentItem().getTypeId() == 160) {
+			// glass pane filler
+			if (e.getCurrentItem().getTypeId() == Material.STAINED_GLASS_PANE.getId()) {
 				e.setCancelled(true);
 			}
 		}
