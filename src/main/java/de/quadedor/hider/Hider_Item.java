@@ -57,7 +57,7 @@ public class Hider_Item implements Listener {
 
 		ItemStack hider = new ItemStack(material);
 		ItemMeta hider_meta = hider.getItemMeta();
-		hider_meta.setDisplayName((ChatColor.translateAlternateColorCodes('&', material_name)));
+		hider_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', material_name));
 		hider.setItemMeta(hider_meta);
 
 		// Joining resets the mode to showing everyone.
@@ -142,7 +142,7 @@ public class Hider_Item implements Listener {
 			try {
 				// Compares against the numeric item id from the configuration, the same id onJoin
 				// uses to build the item.
-				if (e.getItem().getTypeId() == (material)) {
+				if (e.getItem().getTypeId() == material) {
 					if (e.getItem().getItemMeta().getDisplayName()
 							.equals(ChatColor.translateAlternateColorCodes('&', material_name))) {
 						// the enchanted (glowing) entry marks the currently active mode
